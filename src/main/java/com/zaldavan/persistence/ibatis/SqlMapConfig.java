@@ -20,7 +20,7 @@ public class SqlMapConfig {
     return getSqlMapInstance(DEFAULT_SQLMAPNAME);
   }
 
-  public static SqlMapClient getSqlMapInstance(String sqlMapName) {
+  public synchronized static SqlMapClient getSqlMapInstance(String sqlMapName) {
 
     SqlMapClient sqlMapClient = (SqlMapClient) sqlMapBuffer.get(sqlMapName);
 

@@ -2,15 +2,19 @@ package com.zaldavan.persistence.ibatis;
 
 import static org.junit.Assert.*;
 
+import java.util.concurrent.FutureTask;
+
 import org.junit.Test;
 
 public class SqlMapConfigTest {
 
   @Test
-  public void buildsEachNamedMapOnce() {
+  public void buildsEachNamedMapOnce() throws Exception {
     assertSame(SqlMapConfig.getSqlMapInstance("util"),
         SqlMapConfig.getSqlMapInstance("util"));
-    assertNotNull(SqlMapConfig.getSqlMapInstance());
+    FutureTask<Object> other = new FutureTask<Object>(SqlMapConfig::getSqlMapInstance);
+    new Thread(other).start();
+    assertSame(SqlMapConfig.getSqlMapInstance(), other.get());
   }
 
   @Test
