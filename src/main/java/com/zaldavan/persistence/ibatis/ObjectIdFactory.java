@@ -47,7 +47,7 @@ public class ObjectIdFactory {
         Long maxId = null;
         try {
             // 查询结果通过参数map中的maxId返回
-            sqlMap.queryForObject("ObjectIdFactory" + ".getObjectId", map);
+            sqlMap.queryForObject("ObjectIdFactory.getObjectId", map);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,8 +37,7 @@ public class SqlMapConfig {
     try {
       // The name becomes a property key, e.g. "util" looks up "ibatis.util", whose value is the
       // resource path.
-      String resource = Configuration.getProperty(
-          new StringBuffer("ibatis.").append(sqlMapName).toString());
+      String resource = Configuration.getProperty("ibatis." + sqlMapName);
 
       Reader reader = Resources.getResourceAsReader(resource);
 
